@@ -1,0 +1,6 @@
+package com.galvemex.webkit.handle;
+
+public interface ExtOpenUrlHandler {
+
+    boolean handle(String url) throws Exception;
+}

@@ -1,0 +1,6 @@
+package com.galvemex.webkit.handle;
+
+public interface PageFinishedHandler {
+
+    void handle() throws Exception;
+}
