@@ -48,20 +48,20 @@ public class YgbkmProvider implements OperateProvider {
 
     @Override
     public int getBuyAmount(Map<String,String> cpOrderParam) {
-        String strPmount =  cpOrderParam.get("amount");
+        String strAmount =  cpOrderParam.get("amount");
         int rmb = 0;
-        if(!TextUtils.isEmpty(strPmount)){
-            rmb = Integer.valueOf(strPmount);
+        if(!TextUtils.isEmpty(strAmount)){
+            rmb = Integer.valueOf(strAmount);
         }
         return rmb * 10;
     }
 
     @Override
     public int getGoodsPrice(Map<String,String> cpOrderParam) {
-        String strPmount =  cpOrderParam.get("amount");
+        String strAmount =  cpOrderParam.get("amount");
         int rmb = 0;
-        if(!TextUtils.isEmpty(strPmount)){
-            rmb = Integer.valueOf(strPmount);
+        if(!TextUtils.isEmpty(strAmount)){
+            rmb = Integer.valueOf(strAmount);
         }
         return rmb;
     }
