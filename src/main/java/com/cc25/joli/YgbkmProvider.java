@@ -51,7 +51,7 @@ public class YgbkmProvider implements OperateProvider {
         String strAmount =  cpOrderParam.get("amount");
         int rmb = 0;
         if(!TextUtils.isEmpty(strAmount)){
-            rmb = Integer.valueOf(strAmount);
+            rmb = Integer.parseInt(strAmount);
         }
         return rmb * 10;
     }
@@ -61,7 +61,7 @@ public class YgbkmProvider implements OperateProvider {
         String strAmount =  cpOrderParam.get("amount");
         int rmb = 0;
         if(!TextUtils.isEmpty(strAmount)){
-            rmb = Integer.valueOf(strAmount);
+            rmb = Integer.parseInt(strAmount);
         }
         return rmb;
     }
