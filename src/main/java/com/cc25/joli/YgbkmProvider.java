@@ -12,7 +12,7 @@ public class YgbkmProvider implements OperateProvider {
 
     private String m_hold_index = String.format("http://%s/sdk.php/Game/index", m_serverHost);
     private String m_hold_game = String.format("http://%s/sdk.php/Game/game",m_serverHost);
-    private String m_hold_pay = "http://game.studio.example/sdk.php/User/Pay/subpage";
+    private String m_hold_pay = String.format("http://%s/sdk.php/User/Pay/subpage", m_serverHost);
 
     @Override
     public void bundle(String appid, String agent, String channel) {
