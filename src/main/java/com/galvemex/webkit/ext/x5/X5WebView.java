@@ -125,8 +125,8 @@ public class X5WebView extends WebView implements IWebView {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(m_context);
-                localBuilder
+                AlertDialog.Builder builder = new AlertDialog.Builder(m_context);
+                builder
                         .setTitle("Alert")
                         .setMessage(message)
                         .setPositiveButton("OK",
@@ -136,8 +136,8 @@ public class X5WebView extends WebView implements IWebView {
                                         result.confirm();
                                     }
                                 });
-                localBuilder.setCancelable(false);
-                localBuilder.create().show();
+                builder.setCancelable(false);
+                builder.create().show();
                 return true;
             }
 
